@@ -14,7 +14,7 @@ public class AttackIndicatorClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        AttackIndicator.LOGGER.info("[AttackIndicator] Client initialized.");
+        SimpleAttackIndicator.LOGGER.info("[AttackIndicator] Client initialized.");
 
         // Compute every client tick
         ClientTickEvents.END_CLIENT_TICK.register(client -> {

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's Screen. */
+public class class_437 {
+}
