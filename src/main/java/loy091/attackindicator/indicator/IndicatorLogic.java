@@ -161,7 +161,7 @@ public class IndicatorLogic {
         // result gives null.
         if (target instanceof class_3966 entityHit && entityHit.method_17782() instanceof class_1309 living && living.method_5805()) {
             double reach = player.method_45325(class_5134.field_47759);
-            double distance = player.method_33571().method_1022(living.method_19538());
+            double distance = player.method_33571().method_1022(entityHit.method_17784());
             // The comparison is inclusive, so a target at exactly the reach value still counts.
             return distance <= reach ? living : null;
         }
