@@ -3,7 +3,6 @@ package loy091.attackindicator;
 import loy091.attackindicator.config.AttackIndicatorConfig;
 import loy091.attackindicator.indicator.IndicatorClientState;
 import loy091.attackindicator.indicator.IndicatorLogic;
-import loy091.attackindicator.indicator.IndicatorState;
 import loy091.attackindicator.render.IndicatorHudRenderer;
 
 import me.shedaniel.autoconfig.AutoConfig;
@@ -25,8 +24,7 @@ public class SimpleAttackIndicatorClient implements ClientModInitializer {
         // and the last stored state stays.
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 != null) {
-                IndicatorState newState = IndicatorLogic.compute(client.field_1724);
-                IndicatorClientState.set(newState);
+                IndicatorClientState.set(IndicatorLogic.compute(client.field_1724));
             }
         });
 
