@@ -101,7 +101,7 @@ public class IndicatorHudRenderer {
     }
 
     private static void drawScaledIcon(class_332 context, class_2960 texture, int x, int y, int size) {
-        float scale = (float) size / (float) TEXTURE_RESOLUTION;
+        float scale = (float) size / TEXTURE_RESOLUTION;
 
         // Push and pop keep this translate and scale from affecting later draws.
         context.method_51448().method_22903();
