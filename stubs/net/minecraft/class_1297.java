@@ -13,6 +13,5 @@ public class class_1297 {
     public boolean method_5624() { return sprinting; }
     public boolean method_5805() { return alive; }
     public class_1297 method_5854() { return vehicle; }
-    public class_243 method_19538() { return pos; }
     public class_243 method_33571() { return new class_243(pos.field_1352(), pos.field_1351() + eyeHeight, pos.field_1350()); }
 }

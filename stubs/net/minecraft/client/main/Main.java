@@ -123,11 +123,9 @@ public final class Main {
         return class_7923.field_41178.register(class_2960.method_60655(colon < 0 ? "minecraft" : id.substring(0, colon), path), item);
     }
 
-    /** Stands the target on the player's level, under the crosshair the given distance from the player's eyes. */
+    /** Puts the target under the crosshair, hit the given distance straight ahead of the player's eyes. */
     private static class_3966 aim(double distance) {
-        class_243 feet = CLIENT.field_1724.method_19538();
         class_243 eyes = CLIENT.field_1724.method_33571();
-        target.pos = new class_243(feet.field_1352() + distance, feet.field_1351(), feet.field_1350());
         return new class_3966(target, new class_243(eyes.field_1352() + distance, eyes.field_1351(), eyes.field_1350()));
     }
 
